@@ -1,0 +1,170 @@
+package com.example.myapplication
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+
+import com.airbnb.lottie.LottieAnimationView
+
+import java.io.IOException
+
+class HumanToDog : AppCompatActivity() {
+
+    private lateinit var imageViewAudioOn: ImageView
+    private lateinit var mediaRecorder: MediaRecorder
+    private var isRecording = false
+    private lateinit var outputFile: String
+    private lateinit var mediaPlayer: MediaPlayer
+    private lateinit var recordTimeTextView: TextView
+
+    private var startTime: Long = 0L
+    private var stopTime: Long = 0L
+    private lateinit var voiceButtonAnimation: LottieAnimationView
+
+    @SuppressLint("MissingInflatedId")
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // These placeholders satisfy the lateinit fields. startRecording builds a new recorder for
+        // every take.
+        mediaRecorder = MediaRecorder()
+        mediaPlayer = MediaPlayer()
+        // Initialize views
+        recordTimeTextView = findViewById(R.id.record_time)
+
+        voiceButtonAnimation = findViewById(R.id.btnLottie)
+
+        // Start recording when audio_on ImageView is clicked
+        imageViewAudioOn.setOnClickListener {
+            // One click starts recording. The next stops it and opens HumanSaveActivity with the
+            // file.
+            if (isRecording) {
+                stopRecording()
+                handleContinueButtonClick()
+            } else {
+                startRecording()
+            }
+            // The close listener is attached inside the record click, so it only works after the
+            // first tap.
+            findViewById<ImageView>(R.id.imageView).setOnClickListener {
+                finish()
+            }
+        }
+
+        // Request audio recording permissions
+        if (ActivityCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECORD_AUDIO
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Request permissions using ActivityCompat.requestPermissions
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.RECORD_AUDIO),
+                REQUEST_RECORD_AUDIO_PERMISSION
+            )
+        }
+    }
+
+    private fun startRecording() {
+        try {
+            mediaRecorder = MediaRecorder()
+            // The file name is fixed, so each take overwrites the previous recording.
+            outputFile = "${externalCacheDir?.absolutePath}/recording.3gp"
+            // MediaRecorder needs this order: source, format, encoder, output file, prepare, then
+            // start. Otherwise it throws IllegalStateException.
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+            mediaRecorder.setOutputFile(outputFile)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+            // Set only after start succeeds, so a failed prepare leaves the state as not
+            // recording.
+            isRecording = true
+            // Start animation
+            startRecordingAnimation()
+            // Start time
+            startTime = SystemClock.elapsedRealtime()
+            updateRecordingDuration()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun stopRecording() {
+        // stop() is only valid on a started recorder, so this guard skips it otherwise.
+        if (isRecording) {
+            mediaRecorder.stop()
+            mediaRecorder.release()
+            isRecording = false
+            // Stop animation
+            stopRecordingAnimation()
+            // Stop time
+            stopTime = SystemClock.elapsedRealtime()
+        }
+    }
+
+    private fun handleContinueButtonClick() {
+        val intent = Intent(this, HumanSaveActivity::class.java)
+        // The key string must match the one used when reading the path.
+        intent.putExtra("audioFilePath", outputFile)
+        startActivity(intent)
+    }
+
+    // Update recording duration
+    private fun updateRecordingDuration() {
+        val handler = Handler()
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                // Once stopped, the display freezes at stopTime - startTime. For example, 83,400
+                // ms shows "01:23".
+                val elapsedTime =
+                    if (isRecording) SystemClock.elapsedRealtime() - startTime else stopTime - startTime
+                val minutes = (elapsedTime / 60000).toInt()
+                val seconds = ((elapsedTime / 1000) % 60).toInt()
+                val durationString = String.format("%02d:%02d", minutes, seconds)
+                recordTimeTextView.text = durationString
+                // Reschedules every second on a handler created per recording.
+                handler.postDelayed(this, 1000)
+            }
+        }, 1000)
+    }
+
+    private fun startRecordingAnimation() {
+        // Play the Lottie animation
+        voiceButtonAnimation.playAnimation()
+    }
+
+    private fun stopRecordingAnimation() {
+        // Stop the Lottie animation
+        voiceButtonAnimation.cancelAnimation()
+    }
+
+    companion object {
+        /**
+         * This request code identifies the RECORD_AUDIO result in the permission callback.
+         */
+        private const val REQUEST_RECORD_AUDIO_PERMISSION = 200
+    }
+
+    override fun onDestroy() {
+        // Checks initialization so destroy is still safe if onCreate never assigned the recorder.
+        if (::mediaRecorder.isInitialized) {
+            mediaRecorder.release()
+        }
+        super.onDestroy()
+    }
+}
