@@ -92,7 +92,7 @@ class CatWallpapersActivity : AppCompatActivity() {
 
                 // On resume, a native ad also needs a non-empty admob_Native_ID2.
                 if (!(RemoteConfigManager.getRemoteConfig()?.admob_Native_ID2?.value.isNullOrEmpty())) {
-                    NativeAdDash.isadclicked(this, R.layout.shimmer_nativead, adContainer) {
+                    NativeAdDash.isadclicked(this, R.layout.admob_native_layout, adContainer) {
                         shimmerMedia.visibility = View.GONE
                     }
                 }

@@ -101,7 +101,7 @@ class DogActivity : AppCompatActivity() {
             if(RemoteConfigManager.remoteConfig?.dogsound_native?.value.equals("on")){
 
                 shimmerMedia.visible()
-                NativeAdDash.populateNativeAdView(this@DogActivity,R.layout.admob_native_layout,adContainer,callback = {
+                NativeAdDash.populateNativeAdView(this@DogActivity,R.layout.admob_native_layout,adContainer,shimmerlistner = {
 
                     shimmerMedia.gone()
 
@@ -158,7 +158,7 @@ class DogActivity : AppCompatActivity() {
             if(RemoteConfigManager.remoteConfig?.dogscreen_native?.value.equals("on")){
 
                 shimmerMedia.visible()
-                NativeAdDash.populateNativeAdView(this@DogActivity,R.layout.native_mediasmall,adContainer,callback = {
+                NativeAdDash.populateNativeAdView(this@DogActivity,R.layout.native_mediasmall,adContainer,shimmerlistner = {
 
                     shimmerMedia.gone()
 
@@ -335,8 +335,8 @@ class DogActivity : AppCompatActivity() {
                 if (RemoteConfigManager.remoteConfig?.admob_Native_ID2?.value?.isNotEmpty() == true) {
 
 
-                    NativeAdDash.isadclicked(context = this@DogActivity,nativeAdId =
-                    R.layout.native_mediasmall, adContainer, callback = {
+                    NativeAdDash.isadclicked(context = this@DogActivity,layout =
+                    R.layout.native_mediasmall, adContainer, shimmerlistner = {
 
                         shimmerMedia.setVisibility(View.GONE)
 

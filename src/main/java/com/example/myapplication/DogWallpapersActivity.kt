@@ -57,10 +57,10 @@ class DogWallpapersActivity : AppCompatActivity() {
             if (RemoteConfigManager.remoteConfig?.dogwallpaper_native?.value == "on") {
                 shimmerMedia.visible()
                 NativeAdDash.populateNativeAdView(
-                    activity = this,
-                    unifiedNativeAdLayout = R.layout.admob_native_layout,
+                    context = this,
+                    layout = R.layout.admob_native_layout,
                     frameLayout = adContainer,
-                    onadloaded = {
+                    shimmerlistner = {
                         shimmerMedia.gone() // Hide shimmer when ad is loaded
                     }                )
             }
@@ -89,10 +89,10 @@ class DogWallpapersActivity : AppCompatActivity() {
             if (RemoteConfigManager.remoteConfig?.dogwallpaper_native?.value == "on") {
                 if (!RemoteConfigManager.remoteConfig?.admob_Native_ID2?.value.isNullOrEmpty()) {
                     NativeAdDash.isadclicked(
-                        activity = this,
-                        unifiedNativeAdLayout = R.layout.admob_native_layout,
+                        context = this,
+                        layout = R.layout.admob_native_layout,
                         frameLayout = adContainer,
-                        onadloaded = {
+                        shimmerlistner = {
                             shimmerMedia.visibility = View.GONE
                         }
                     )

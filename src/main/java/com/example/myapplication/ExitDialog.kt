@@ -43,13 +43,13 @@ class ExitDialog(context: Context, activity: Activity):BottomSheetDialog(context
             binding.shimmerMedia.nativeAdmediaView.visibility= View.VISIBLE
 
             NativeAdMedia.populateNativeAdView(
-                activity = context,
-                unifiedNativeAdLayout = R.layout.admob_nativemedia_layout,
+                context = context,
+                layout = R.layout.admob_nativemedia_layout,
                 frameLayout = binding.adContainer,
-                onadloaded={
+                shimmerlistner={
                     binding.shimmerMedia.nativeAdmediaView.gone()
                 },
-                checker = 1
+                mediacontent = 1
             )
         }
         else{

@@ -24,17 +24,17 @@ class ExitScreen : AppCompatActivity() {
 
         // Show the native ad only when enabled in remote config
         if (RemoteConfigManager.remoteConfig?.exit_native?.value == "on") {
-            // The shimmer placeholder stays until onadloaded hides it.
+            // The shimmer placeholder stays until shimmerlistner hides it.
             binding.shimmer.nativeAdmediaView.visibility= View.VISIBLE
 
             NativeAdMedia.populateNativeAdView(
-                activity = this,
-                unifiedNativeAdLayout = R.layout.admob_nativemedia_layout,
+                context = this,
+                layout = R.layout.admob_nativemedia_layout,
                 frameLayout = binding.nativeAd,
-                onadloaded = {
+                shimmerlistner = {
                     binding.shimmer.nativeAdmediaView.gone() // Hide shimmer when ad is loaded
                 },
-                checker = 1
+                mediacontent = 1
             )
         } else {
             // If the flag is off or the config is missing, the whole ad area is hidden.
@@ -63,10 +63,10 @@ class ExitScreen : AppCompatActivity() {
             if (RemoteConfigManager.remoteConfig?.dash_native?.value == "on") {
                 if (!RemoteConfigManager.remoteConfig?.admob_Native_ID2?.value.isNullOrEmpty()) {
                     NativeAdMedia.isadclicked(
-                        activity = this,
-                        unifiedNativeAdLayout = R.layout.admob_nativemedia_layout,
+                        context = this,
+                        layout = R.layout.admob_nativemedia_layout,
                         frameLayout = binding.nativeAd,
-                        onadloaded = {
+                        shimmerlistner = {
                             binding.shimmer.nativeAdmediaView.visibility = View.GONE
                         },1
                     )

@@ -36,12 +36,14 @@ class HumanToDog : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.humantocat)
 
         // These placeholders satisfy the lateinit fields. startRecording builds a new recorder for
         // every take.
         mediaRecorder = MediaRecorder()
         mediaPlayer = MediaPlayer()
         // Initialize views
+        imageViewAudioOn = findViewById(R.id.audio_on)
         recordTimeTextView = findViewById(R.id.record_time)
 
         voiceButtonAnimation = findViewById(R.id.btnLottie)

@@ -244,7 +244,7 @@ class SplashActivity_ : AppCompatActivity() {
 
         // Compared to true because the result may be null. The delayed move is re-armed only if a
         // splash interstitial is cached.
-        if (InterDialog.isDialogShowing() == true) {
+        if (InterDialog.isDialogShowing == true) {
             if (InterAd.interstitialAd != null) {
                 startHandler()
             }

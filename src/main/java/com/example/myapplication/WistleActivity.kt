@@ -79,7 +79,7 @@ class WistleActivity : AppCompatActivity() {
             val nativeObj= RemoteConfigManager.remoteConfig?.dogwistle_native?.value
             if("on"==nativeObj){
                 shimmerMedia.visible()
-                NativeAdDash.populateNativeAdView(this,R.layout.admob_native_layout,adContainer,loaded={shimmerMedia.gone()})
+                NativeAdDash.populateNativeAdView(this,R.layout.admob_native_layout,adContainer,shimmerlistner={shimmerMedia.gone()})
 
             }
         }
@@ -237,7 +237,7 @@ class WistleActivity : AppCompatActivity() {
                 val nativeID = RemoteConfigManager.remoteConfig?.admob_Native_ID2?.value
 
                 if (!nativeID.isNullOrEmpty()) {
-                    NativeAdDash.isadclicked(this,R.layout.admob_native_layout,adContainer,loaded={
+                    NativeAdDash.isadclicked(this,R.layout.admob_native_layout,adContainer,shimmerlistner={
                         shimmerMedia.visibility=View.GONE
 
 
