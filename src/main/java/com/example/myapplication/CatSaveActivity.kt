@@ -158,7 +158,9 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             // audio resources at a time.
             mediaPlayer.release()
             mediaPlayer = MediaPlayer.create(this, soundResId)
-            mediaPlayer.setOnPreparedListener {
+            mediaPlayer.start()
+            // create() returns the player already prepared, so no prepared callback would come.
+            run {
                 totalTime = mediaPlayer.duration
                 progressBar.max = totalTime
                 progressBar.progress = 0
@@ -171,7 +173,6 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                 imageView14.setImageResource(R.drawable.palay)
             }
-            mediaPlayer.start()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -70,7 +70,9 @@ class HumanSaveActivity : AppCompatActivity() {
             mediaPlayer.release()
 
             mediaPlayer = MediaPlayer.create(this, soundResource)
-            mediaPlayer.setOnPreparedListener {
+            mediaPlayer.start()
+            // create() returns the player already prepared, so no prepared callback would come.
+            run {
                 totalTime = mediaPlayer.duration // Update total time
                 // Progress is measured in milliseconds of playback, so the bar's max and the
                 // player's position use the same unit.
@@ -82,7 +84,6 @@ class HumanSaveActivity : AppCompatActivity() {
                 // Show the play icon again once the sound has finished
                 imageView14.setImageResource(R.drawable.palay)
             }
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

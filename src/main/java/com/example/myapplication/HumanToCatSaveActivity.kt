@@ -62,7 +62,9 @@ class HumanToCatSaveActivity : AppCompatActivity() {
             // onCreate.
             mediaPlayer.release()
             mediaPlayer = MediaPlayer.create(this, soundResource)
-            mediaPlayer.setOnPreparedListener {
+            mediaPlayer.start()
+            // create() returns the player already prepared, so no prepared callback would come.
+            run {
                 // Get total duration of the audio
                 totalTime = mediaPlayer.duration
                 // Set maximum value of the progress bar
@@ -75,7 +77,6 @@ class HumanToCatSaveActivity : AppCompatActivity() {
                 // Set image view to start
                 imageView14.setImageResource(R.drawable.palay)
             }
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -156,7 +156,9 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             // native player is held at a time.
             mediaPlayer.release() // Release any previous MediaPlayer instance
             mediaPlayer = MediaPlayer.create(this, soundResource)
-            mediaPlayer.setOnPreparedListener {
+            mediaPlayer.start()
+            // create() returns the player already prepared, so no prepared callback would come.
+            run {
                 totalTime = mediaPlayer.duration
                 progressBar.max = totalTime
                 progressBar.progress = 0
@@ -165,7 +167,6 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             mediaPlayer.setOnCompletionListener {
                 imageView14.setImageResource(R.drawable.palay)
             }
-            mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

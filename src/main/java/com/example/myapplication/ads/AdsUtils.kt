@@ -2,7 +2,6 @@ package com.example.myapplication.ads
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.View
 
@@ -25,14 +24,12 @@ fun visible(view: View) = view.visible()
 fun gone(view: View) = view.gone()
 
 /**
- * True when the active network can reach the internet.
+ * True when the active network is connected.
  */
 fun isInternetAvailable(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities =
-        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
 
 private var lastClickTime = 0L
