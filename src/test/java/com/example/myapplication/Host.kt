@@ -2,6 +2,7 @@ package com.example.myapplication
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -72,19 +73,40 @@ object Host {
     /** Launches the activity that [from] started last, as the system would. */
     fun <T : Activity> follow(from: Activity): T = launch(shadowOf(from).nextStartedActivity)
 
+    /** Answers the activity's pending permission request, as the system's dialog does. */
+    fun answerPermissions(activity: Activity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (granted) shadowOf(app()).grantPermissions(*request.requestedPermissions)
+        val data = Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
+    }
+
     fun idle(ms: Long = 0) {
         if (ms == 0L) shadowOf(Looper.getMainLooper()).idle()
         else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
-    /** Runs the main looper in steps until [done] holds, for at most [maxMs] of looper time. */
+    /** Runs the main looper frame by frame until [done] holds, for at most [maxMs] of looper time. */
     fun idleUntil(maxMs: Long = 10_000, done: () -> Boolean): Boolean {
         var waited = 0L
         while (!done() && waited < maxMs) {
-            idle(100)
-            waited += 100
+            idle(16)
+            waited += 16
         }
         return done()
+    }
+
+    /** Runs [ms] of looper time frame by frame, drawing [activity] each frame as a display would. */
+    fun render(activity: Activity, ms: Long = 1000) {
+        val view = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        repeat((ms / 16).toInt()) {
+            idle(16)
+            view.draw(canvas)
+        }
     }
 
     fun screenshot(activity: Activity, name: String): File {
