@@ -41,6 +41,9 @@ object Host {
         InterDialog.isDialogShowing = false
         NativeAdDash.nativead = null
         NativeAdMedia.nativead = null
+        for (ads in listOf(NativeAdDash, NativeAdMedia)) {
+            ads.javaClass.getDeclaredField("adFailedAtSplash").apply { isAccessible = true }.set(ads, false)
+        }
         SplashActivity_.adcheck = 0
         start()
     }
