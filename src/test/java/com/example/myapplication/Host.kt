@@ -87,6 +87,11 @@ object Host {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
     }
 
+    /** A private field of the app's object, read as the test needs it (players, audio tracks). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> field(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
     fun idle(ms: Long = 0) {
         if (ms == 0L) shadowOf(Looper.getMainLooper()).idle()
         else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

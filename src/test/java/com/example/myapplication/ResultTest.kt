@@ -28,8 +28,7 @@ class ResultTest {
         return Host.launch(intent)
     }
 
-    private fun player(activity: Activity): MediaPlayer =
-        activity.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(activity) as MediaPlayer
+    private fun player(activity: Activity): MediaPlayer = Host.field(activity, "mediaPlayer")
 
     /** Taps play and checks that a clip of [clips] plays and its time shows. */
     private fun playsAClip(activity: Activity, clips: IntRange, time: String = "0:00 / 0:00") {

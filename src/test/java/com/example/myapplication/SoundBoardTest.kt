@@ -18,8 +18,7 @@ class SoundBoardTest {
     @Before
     fun setUp() = Host.freshProcess()
 
-    private fun player(board: Activity): MediaPlayer =
-        board.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(board) as MediaPlayer
+    private fun player(board: Activity): MediaPlayer = Host.field(board, "mediaPlayer")
 
     private fun icon(board: Activity, id: Int) = shadowOf(board.findViewById<ImageView>(id).drawable).createdFromResId
 

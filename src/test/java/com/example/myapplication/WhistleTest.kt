@@ -22,8 +22,7 @@ class WhistleTest {
     @Before
     fun setUp() = Host.freshProcess()
 
-    private fun audioTrack(whistle: Activity) =
-        whistle.javaClass.getDeclaredField("audioTrack").apply { isAccessible = true }.get(whistle) as AudioTrack
+    private fun audioTrack(whistle: Activity): AudioTrack = Host.field(whistle, "audioTrack")
 
     private fun checkWhistle(whistle: Activity) {
         var blown = 0
