@@ -6,8 +6,4 @@
  */
 package com.google.android.gms.ads;
 
-public class LoadAdError extends AdError {
-  public LoadAdError(int code, String message) {
-    super(code, message);
-  }
-}
+public class LoadAdError extends AdError {}

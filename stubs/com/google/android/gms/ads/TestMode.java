@@ -21,7 +21,7 @@ public final class TestMode {
     if (adUnitId != null && !adUnitId.isEmpty()) {
       MAIN.post(filled);
     } else {
-      MAIN.post(() -> failed.onFailed(new LoadAdError(1, "Invalid request: empty ad unit id")));
+      MAIN.post(() -> failed.onFailed(new LoadAdError()));
     }
   }
 
