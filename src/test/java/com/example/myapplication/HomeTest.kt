@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.example.myapplication.utils.ShowRatingAndroidDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +91,20 @@ class HomeTest {
             Host.idle()
             assertEquals(1, home.findViewById<FrameLayout>(R.id.adContainer).childCount)
             assertEquals(View.GONE, home.findViewById<View>(R.id.shimmer_media).visibility)
+        }
+    }
+
+    @Test
+    fun eachHomeLaunchesTheReviewRequestedAtStart() {
+        Host.idle()
+        val review = ShowRatingAndroidDialog.reviewManager as PlayStoreReview.Manager
+        val info = ShowRatingAndroidDialog.reviewInfo!!
+        for (cls in listOf(CatActivity::class.java, DogActivity::class.java)) {
+            val launched = review.activities.size
+            val home = open(cls)
+            assertEquals(launched + 1, review.activities.size)
+            assertSame(home, review.activities.last())
+            assertSame(info, review.reviewInfos.last())
         }
     }
 
