@@ -50,6 +50,7 @@ class CattranlatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      * "identify".
      */
     private var checkIdentify = 0
+    private var randomSentence = ""
     private lateinit var voiceButtonAnimation: LottieAnimationView
 
     var handler: Handler? = null
@@ -164,13 +165,12 @@ class CattranlatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             "Please shake hands with me.",
             "Where is my bone?"
         )
-        val randomSentence = sentences.random()
-
-        textToSpeech.speak(randomSentence, TextToSpeech.QUEUE_FLUSH, null, null)
+        randomSentence = sentences.random()
     }
 
     private fun startRecording() {
         try {
+            mediaRecorder.release()
             mediaRecorder = MediaRecorder()
             // The file name is fixed, so each new recording overwrites the previous one.
             outputFile = externalCacheDir?.absolutePath + "/recording.3gp"
@@ -195,7 +195,8 @@ class CattranlatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     private fun stopRecording() {
         // Stop and release only a started recorder; otherwise only the animation is cancelled.
         if (isRecording) {
-            mediaRecorder.stop()
+            // stop() throws when no audio has been captured yet, as when tapping twice quickly.
+            try { mediaRecorder.stop() } catch (e: RuntimeException) { e.printStackTrace() }
             mediaRecorder.release()
             isRecording = false
             stopRecordingAnimation()
@@ -259,10 +260,13 @@ class CattranlatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             textToSpeech.language = Locale.ENGLISH
+            // The engine takes speech only once it reports ready, so the sentence is spoken here.
+            textToSpeech.speak(randomSentence, TextToSpeech.QUEUE_FLUSH, null, null)
         }
     }
 
     override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
         if (::textToSpeech.isInitialized) {
             textToSpeech.stop()
             textToSpeech.shutdown()

@@ -36,6 +36,7 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     var handler: Handler? = null
     private lateinit var textToSpeech: TextToSpeech
     private var checkIdentify=0
+    private var randomSentence = ""
     private var isRecording = false
     private lateinit var outputFile: String
     private lateinit var mediaRecorder: MediaRecorder
@@ -143,18 +144,16 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             "I want to play with you.", "Please shake hands with me.", "Where is my bone?"
         )
 
-        val randomSentence = sentences.random()
-
-        // This call runs before onInit has reported, so the English locale set there does not
-        // apply to it.
-        textToSpeech.speak(randomSentence, TextToSpeech.QUEUE_FLUSH, null, null)
+        randomSentence = sentences.random()
 
     }
 
     fun startRecording() {
         try {
             // A fresh recorder is built on every start because stopRecording releases the previous
-            // one, and a released MediaRecorder cannot be configured again.
+            // one, and a released MediaRecorder cannot be configured again. The one it replaces is
+            // released first.
+            mediaRecorder.release()
             mediaRecorder = MediaRecorder()
             // The file name is fixed, so each new recording overwrites the last one.
             outputFile = "${externalCacheDir?.absolutePath}/recording.3gp"
@@ -185,7 +184,8 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // it was never started.
         if (isRecording) {
             mediaRecorder.apply {
-                stop()
+                // stop() throws when no audio has been captured yet, as when tapping twice quickly.
+                try { stop() } catch (e: RuntimeException) { e.printStackTrace() }
                 release()
             }
 
@@ -249,10 +249,13 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             textToSpeech.language = Locale.ENGLISH
+            // The engine takes speech only once it reports ready, so the sentence is spoken here.
+            textToSpeech.speak(randomSentence, TextToSpeech.QUEUE_FLUSH, null, null)
         }
     }
 
     override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
         if (::textToSpeech.isInitialized) {
             textToSpeech.stop()
             textToSpeech.shutdown()

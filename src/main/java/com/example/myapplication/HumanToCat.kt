@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.airbnb.lottie.LottieAnimationView
-import java.io.IOException
 
 /**
  * Records microphone audio to a cache file and shows a running timer. When recording stops, it
@@ -30,6 +29,7 @@ class HumanToCat : AppCompatActivity() {
     private var stopTime: Long = 0
     private lateinit var outputFile: String // Declare outputFile as a member variable
     private lateinit var voiceButtonAnimation: LottieAnimationView
+    private val handler = Handler()
 
     companion object {
         private const val REQUEST_RECORD_AUDIO_PERMISSION = 200
@@ -75,7 +75,8 @@ class HumanToCat : AppCompatActivity() {
     private fun startRecording() {
         try {
             // A new recorder is built for each recording because stopRecording releases the
-            // previous one.
+            // previous one. The one it replaces is released first.
+            mediaRecorder.release()
             mediaRecorder = MediaRecorder()
             // Every recording uses the same file name, so each one overwrites the last.
             outputFile = "${externalCacheDir?.absolutePath}/recording.3gp"
@@ -93,7 +94,8 @@ class HumanToCat : AppCompatActivity() {
             // clock.
             startTime = SystemClock.elapsedRealtime()
             updateRecordingDuration()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // Without the microphone permission the recorder throws a RuntimeException.
             e.printStackTrace()
         }
     }
@@ -101,7 +103,8 @@ class HumanToCat : AppCompatActivity() {
     private fun stopRecording() {
         // The guard ensures stop and release run only on a recorder that is currently recording.
         if (isRecording) {
-            mediaRecorder.stop()
+            // stop() throws when no audio has been captured yet, as when tapping twice quickly.
+            try { mediaRecorder.stop() } catch (e: RuntimeException) { e.printStackTrace() }
             mediaRecorder.release()
             isRecording = false
             stopRecordingAnimation() // Stop Lottie animation
@@ -117,7 +120,8 @@ class HumanToCat : AppCompatActivity() {
     }
 
     private fun updateRecordingDuration() {
-        val handler = Handler()
+        // One timer at a time: the previous recording's timer is removed before a new one starts.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Once recording stops, the display freezes at the final length, stopTime -
@@ -132,7 +136,8 @@ class HumanToCat : AppCompatActivity() {
                 val seconds = (elapsedMillis / 1000 % 60).toInt()
                 val durationText = String.format("%02d:%02d", minutes, seconds)
                 recordTimeTextView.text = durationText
-                // Keeps ticking every second, even after recording has stopped.
+                // Keeps ticking every second after recording has stopped, until the screen is
+                // destroyed.
                 handler.postDelayed(this, 1000)
             }
         }, 1000)
@@ -147,9 +152,11 @@ class HumanToCat : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         if (::mediaRecorder.isInitialized) {
             mediaRecorder.release()
         }
+        mediaPlayer.release()
         super.onDestroy()
     }
 }

@@ -17,8 +17,6 @@ import androidx.core.app.ActivityCompat
 
 import com.airbnb.lottie.LottieAnimationView
 
-import java.io.IOException
-
 class HumanToDog : AppCompatActivity() {
 
     private lateinit var imageViewAudioOn: ImageView
@@ -31,6 +29,7 @@ class HumanToDog : AppCompatActivity() {
     private var startTime: Long = 0L
     private var stopTime: Long = 0L
     private lateinit var voiceButtonAnimation: LottieAnimationView
+    private val handler = Handler()
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,6 +81,8 @@ class HumanToDog : AppCompatActivity() {
 
     private fun startRecording() {
         try {
+            // The recorder it replaces, the placeholder or a failed take, is released first.
+            mediaRecorder.release()
             mediaRecorder = MediaRecorder()
             // The file name is fixed, so each take overwrites the previous recording.
             outputFile = "${externalCacheDir?.absolutePath}/recording.3gp"
@@ -101,7 +102,8 @@ class HumanToDog : AppCompatActivity() {
             // Start time
             startTime = SystemClock.elapsedRealtime()
             updateRecordingDuration()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // Without the microphone permission the recorder throws a RuntimeException.
             e.printStackTrace()
         }
     }
@@ -109,7 +111,8 @@ class HumanToDog : AppCompatActivity() {
     private fun stopRecording() {
         // stop() is only valid on a started recorder, so this guard skips it otherwise.
         if (isRecording) {
-            mediaRecorder.stop()
+            // stop() throws when no audio has been captured yet, as when tapping twice quickly.
+            try { mediaRecorder.stop() } catch (e: RuntimeException) { e.printStackTrace() }
             mediaRecorder.release()
             isRecording = false
             // Stop animation
@@ -128,7 +131,8 @@ class HumanToDog : AppCompatActivity() {
 
     // Update recording duration
     private fun updateRecordingDuration() {
-        val handler = Handler()
+        // One timer at a time: the previous recording's timer is removed before a new one starts.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Once stopped, the display freezes at stopTime - startTime. For example, 83,400
@@ -139,7 +143,7 @@ class HumanToDog : AppCompatActivity() {
                 val seconds = ((elapsedTime / 1000) % 60).toInt()
                 val durationString = String.format("%02d:%02d", minutes, seconds)
                 recordTimeTextView.text = durationString
-                // Reschedules every second on a handler created per recording.
+                // Reschedules every second until the next recording or the screen's destroy.
                 handler.postDelayed(this, 1000)
             }
         }, 1000)
@@ -163,10 +167,12 @@ class HumanToDog : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         // Checks initialization so destroy is still safe if onCreate never assigned the recorder.
         if (::mediaRecorder.isInitialized) {
             mediaRecorder.release()
         }
+        mediaPlayer.release()
         super.onDestroy()
     }
 }

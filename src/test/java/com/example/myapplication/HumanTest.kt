@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,25 @@ class HumanTest {
         start.performClick()
         assertEquals(R.drawable.pause, shadowOf(start.drawable).createdFromResId)
         assertEquals("0:00 / 0:00", screen.findViewById<TextView>(R.id.time).text.toString())
+    }
+
+    @Test
+    fun refusedMicrophoneDoesNotRecordAndAQuickStopStillOpensTheResult() {
+        for ((cls, result) in listOf(HumanToCat::class.java to HumanToCatSaveActivity::class.java,
+                HumanToDog::class.java to HumanSaveActivity::class.java)) {
+            val recorder: Activity = Host.launch(Intent(Host.app(), cls))
+            Host.answerPermissions(recorder, false)
+            shadowOf(recorder).clearNextStartedActivities()
+            val mic = recorder.findViewById<ImageView>(R.id.audio_on)
+            mic.performClick()
+            mic.performClick()
+            assertNull(shadowOf(recorder).nextStartedActivity)
+            shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            mic.performClick()
+            mic.performClick()
+            assertEquals(result.name, shadowOf(recorder).nextStartedActivity.component!!.className)
+            shadowOf(Host.app()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        }
     }
 
     @Test

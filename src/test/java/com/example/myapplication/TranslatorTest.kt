@@ -3,12 +3,16 @@ package com.example.myapplication
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.speech.tts.TextToSpeech
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -47,6 +51,46 @@ class TranslatorTest {
     fun dogTranslatorRecordsThenOpensTheResultWithTheDirection() {
         assertEquals(0, recordAndTranslate(DogTranslatorActivity::class.java, SaveActivity::class.java, false).getIntExtra("identify", -1))
         assertEquals(1, recordAndTranslate(DogTranslatorActivity::class.java, SaveActivity::class.java, true).getIntExtra("identify", -1))
+    }
+
+    @Test
+    fun theSentenceIsSpokenOnceTheEngineIsReady() {
+        for (cls in listOf(CattranlatorActivity::class.java, DogTranslatorActivity::class.java)) {
+            val translator: Activity = Host.launch(Intent(Host.app(), cls))
+            val engine = shadowOf(Host.field<TextToSpeech>(translator, "textToSpeech"))
+            assertNull(engine.lastSpokenText)
+            engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+            assertNotNull(engine.lastSpokenText)
+        }
+    }
+
+    @Test
+    fun aQuickStopStillOpensTheResult() {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        for ((cls, result) in listOf(CattranlatorActivity::class.java to CatSaveActivity::class.java,
+                DogTranslatorActivity::class.java to SaveActivity::class.java)) {
+            val translator: Activity = Host.launch(Intent(Host.app(), cls))
+            val mic = translator.findViewById<ImageView>(R.id.audio_on)
+            mic.performClick()
+            mic.performClick()
+            assertEquals(result.name, shadowOf(translator).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun leavingWhileRecordingStopsTheTimer() {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        for (cls in listOf(CattranlatorActivity::class.java, DogTranslatorActivity::class.java,
+                HumanToCat::class.java, HumanToDog::class.java)) {
+            val controller = Robolectric.buildActivity(cls).setup()
+            val time = controller.get().findViewById<TextView>(R.id.record_time)
+            controller.get().findViewById<ImageView>(R.id.audio_on).performClick()
+            Host.idle(1100)
+            controller.pause().stop().destroy()
+            val shown = time.text.toString()
+            Host.idle(3000)
+            assertEquals(shown, time.text.toString())
+        }
     }
 
     @Test
