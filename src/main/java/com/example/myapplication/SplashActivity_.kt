@@ -99,8 +99,13 @@ class SplashActivity_ : AppCompatActivity() {
                     allAdsLoaded()
                     LoadAds()
 
+                } else {
+                    // A failed fetch leaves the config unset, as offline, so the button still
+                    // appears after the timer.
+                    allAdsLoaded()
                 }
             } catch (_: Exception) {
+                allAdsLoaded()
             }
 
 

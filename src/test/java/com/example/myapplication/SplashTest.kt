@@ -58,12 +58,16 @@ class SplashTest {
     }
 
     @Test
-    fun unreadableConfigFailsTheFetchAndTheSplashWaits() {
+    fun unreadableConfigFailsTheFetchAndContinueStillShows() {
         System.setProperty("remoteconfig.file", "/nonexistent/remote_config.json")
         val splash: SplashActivity_ = Host.launch(Host.launcherIntent())
         Host.idle(5000)
         assertNull(RemoteConfigManager.remoteConfig)
-        assertEquals(View.INVISIBLE, splash.findViewById<View>(R.id.continuee).visibility)
         assertNull(shadowOf(splash).nextStartedActivity)
+        val continueButton = splash.findViewById<View>(R.id.continuee)
+        assertEquals(View.VISIBLE, continueButton.visibility)
+        continueButton.performClick()
+        Host.idle(1000)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

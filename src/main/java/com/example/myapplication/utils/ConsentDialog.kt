@@ -43,8 +43,8 @@ object ConsentDialog {
                     TAG,
                     String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message)
                 )
-                // A failed consent update still reports true, so callers proceed as if granted.
-                isGranted.invoke(true)
+                // A failed update reports the consent already stored.
+                isGranted.invoke(consentInfo.canRequestAds())
             }
         )
     }
