@@ -100,6 +100,7 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         textView7.text = currentText // Set the text to the previously generated random text
                         speakText(currentText)
                         isPlaying = true
+                        paused = false
                         imageView14.setImageResource(R.drawable.pause)
                     } else if (paused) {
                         speakText(currentText)
@@ -113,8 +114,10 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             else {
                 // Replaces the layout inflated above, so the views looked up after this come from
-                // humantranslation.
+                // humantranslation, the ad views too.
                 setContentView(R.layout.humantranslation)
+                adContainer = findViewById(R.id.native_ad)
+                shimmerMedia = findViewById(R.id.shimmer)
 
 
                 if (isInternetAvailable(this) && RemoteConfigManager.remoteConfig?.dogsave_native?.value == "on") {
@@ -135,6 +138,7 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 timeTextView = findViewById(R.id.time)
 
 
+                mediaPlayer.release()
                 mediaPlayer = MediaPlayer()
 
                 textToSpeech = TextToSpeech(this, this)
@@ -264,7 +268,7 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 progressBar.progress = progress
 
                 // Calculate the remaining time
-                val elapsedTime = start
+                val elapsedTime = progress
                 val remainingTimeInSeconds = (speechDuration - elapsedTime) / 1000
                 val minutes = remainingTimeInSeconds / 60
                 val seconds = remainingTimeInSeconds % 60

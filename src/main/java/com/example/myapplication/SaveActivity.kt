@@ -102,6 +102,7 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         textView7.text = currentText
                         speakText(currentText)
                         isPlaying = true
+                        paused = false
                         imageView14.setImageResource(R.drawable.pause) // Change to pause icon
                     } else {
                         if (paused) {
@@ -117,6 +118,9 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 }
             } else {
                 setContentView(R.layout.humantranslation)
+                // The ad views are looked up again in the layout now shown.
+                adContainer = findViewById(R.id.native_ad)
+                shimmerMedia = findViewById(R.id.shimmer)
                 if (isInternetAvailable(this)) {
                     if (RemoteConfigManager.remoteConfig?.dogsave_native?.value.equals("on")) {
                     visible(shimmerMedia)
@@ -133,6 +137,7 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 imageView14 = findViewById(R.id.start)
                 progressBar = findViewById(R.id.progressBar)
                 timeTextView = findViewById(R.id.time)
+                mediaPlayer.release()
                 mediaPlayer = MediaPlayer()
                 textToSpeech = TextToSpeech(this, this)
 
@@ -248,7 +253,7 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // characters with max 4000 gives 1920.
                 val progress = (start.toFloat() / text.length * progressBar.max).toInt()
                 progressBar.progress = progress
-                val remainingTime = speechDuration - start
+                val remainingTime = speechDuration - progress
                 val seconds = remainingTime / 1000
                 val minutes = seconds / 60
                 val remainingSeconds = seconds % 60

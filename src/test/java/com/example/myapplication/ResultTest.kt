@@ -3,6 +3,8 @@ package com.example.myapplication
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -48,8 +50,16 @@ class ResultTest {
     private fun speaksTheShownSentence(activity: Activity) {
         val shown = activity.findViewById<TextView>(R.id.textView7).text.toString()
         assertTrue(shown.isNotEmpty())
-        activity.findViewById<ImageView>(R.id.start).performClick()
-        assertEquals(shown, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val start = activity.findViewById<ImageView>(R.id.start)
+        start.performClick()
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(shown, engine.lastSpokenText)
+        // Pause, play again, then pause: the last tap stops the speech.
+        start.performClick()
+        start.performClick()
+        start.performClick()
+        assertTrue(engine.isStopped)
+        assertEquals(R.drawable.palay, shadowOf(start.drawable).createdFromResId)
     }
 
     @Test
@@ -62,6 +72,17 @@ class ResultTest {
     fun modeOnePlaysAClipAndShowsItsTime() {
         playsAClip(open(CatSaveActivity::class.java, 1), R.raw.cat_trans..R.raw.cat_trans6)
         playsAClip(open(SaveActivity::class.java, 1), R.raw.dog_tans..R.raw.dog_tans8)
+    }
+
+    @Test
+    fun modeOneShowsTheNativeAdInItsLayout() {
+        Host.fetch("""{"dogsave_native": {"value": "on"}, "admob_Native_ID2": {"value": "native-id"}}""")
+        for (cls in listOf(CatSaveActivity::class.java, SaveActivity::class.java)) {
+            val screen = open(cls, 1)
+            Host.idle()
+            assertEquals(1, screen.findViewById<FrameLayout>(R.id.native_ad).childCount)
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.shimmer).visibility)
+        }
     }
 
     @Test
