@@ -106,6 +106,15 @@ class CatWistleActivity : AppCompatActivity() {
             bufferSize,
             AudioTrack.MODE_STREAM
         )
+        // The marker sits on the tone's last frame. A tone that plays to its end is stopped there,
+        // so the next tap starts a new one.
+        audioTrack?.setPlaybackPositionUpdateListener(object : AudioTrack.OnPlaybackPositionUpdateListener {
+            override fun onMarkerReached(track: AudioTrack) {
+                stopSound()
+            }
+
+            override fun onPeriodicNotification(track: AudioTrack) {}
+        })
 
 
         // Each tap toggles the tone, and a new tone always starts from the last chosen frequency.
@@ -218,6 +227,7 @@ class CatWistleActivity : AppCompatActivity() {
         audioTrack?.let { track ->
             if (track.state == AudioTrack.STATE_INITIALIZED) {
                 try {
+                    track.notificationMarkerPosition = audioData.size
                     track.play()
                     track.write(audioData, 0, audioData.size)
                     Log.d(TAG, "Start playing audio track")

@@ -102,6 +102,15 @@ class WistleActivity : AppCompatActivity() {
             bufferSize,
             AudioTrack.MODE_STREAM
         )
+        // The marker sits on the tone's last frame. A tone that plays to its end is stopped there,
+        // so the next tap starts a new one.
+        audioTrack?.setPlaybackPositionUpdateListener(object : AudioTrack.OnPlaybackPositionUpdateListener {
+            override fun onMarkerReached(track: AudioTrack) {
+                stopSound()
+            }
+
+            override fun onPeriodicNotification(track: AudioTrack) {}
+        })
 
         // Set click listener for imageView5
         imageView5.setOnClickListener {
@@ -204,6 +213,7 @@ class WistleActivity : AppCompatActivity() {
         audioTrack?.let { track ->
             if (track.state == AudioTrack.STATE_INITIALIZED) {
                 try {
+                    track.notificationMarkerPosition = audioData.size
                     track.play()
                     // In MODE_STREAM this write blocks until the whole array is queued, which is
                     // why it runs on a background dispatcher.

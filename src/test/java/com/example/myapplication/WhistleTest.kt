@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class WhistleTest {
@@ -23,6 +24,14 @@ class WhistleTest {
     fun setUp() = Host.freshProcess()
 
     private fun audioTrack(whistle: Activity): AudioTrack = Host.field(whistle, "audioTrack")
+
+    /** The device's audio output reaching the track's notification marker, as its native side reports it. */
+    private fun playsToTheMarker(track: AudioTrack) {
+        AudioTrack::class.java.getDeclaredMethod("postEventFromNative", Any::class.java, Int::class.java,
+            Int::class.java, Int::class.java, Any::class.java)
+            .apply { isAccessible = true }.invoke(null, WeakReference(track), 3, 0, 0, null)
+        Host.idle()
+    }
 
     private fun checkWhistle(whistle: Activity) {
         var blown = 0
@@ -39,13 +48,22 @@ class WhistleTest {
         assertEquals("440.0 Hz", label.text.toString())
 
         whistle.findViewById<ImageView>(R.id.imageView5).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (blown == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            Host.idle()
+        fun awaitBlown(times: Int) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (blown < times && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                Host.idle()
+            }
+            assertEquals(times, blown)
+            assertEquals(AudioTrack.PLAYSTATE_PLAYING, audioTrack(whistle).playState)
         }
-        assertEquals(1, blown)
-        assertEquals(AudioTrack.PLAYSTATE_PLAYING, audioTrack(whistle).playState)
+        awaitBlown(1)
+
+        // A tone that plays to its end stops there, so the next tap blows a new one.
+        playsToTheMarker(audioTrack(whistle))
+        assertEquals(AudioTrack.PLAYSTATE_STOPPED, audioTrack(whistle).playState)
+        whistle.findViewById<ImageView>(R.id.imageView5).performClick()
+        awaitBlown(2)
 
         seekBar.progress = 880
         assertEquals("440.0 Hz", label.text.toString())
