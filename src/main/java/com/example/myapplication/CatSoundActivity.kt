@@ -218,7 +218,9 @@ class CatSoundActivity : AppCompatActivity() {
                 }
             }
         }catch (e: Exception){
-
+            // No sound plays, so the tile shows play again.
+            e.printStackTrace()
+            icon.setImageResource(R.drawable.play_ics)
         }
     }
 
@@ -226,8 +228,15 @@ class CatSoundActivity : AppCompatActivity() {
         super.onStop()
         // Release the MediaPlayer resources when the activity is stopped
         mediaPlayer.release()
+        // Nothing plays now, so every tile shows play.
+        setImages()
         // A released player can't be used again, so keep a fresh one for when the activity returns
         mediaPlayer = MediaPlayer()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
     /**
      * Every icon defaults to the play drawable, so naming one argument marks only that tile as

@@ -241,14 +241,25 @@ class DogSoundActivity : AppCompatActivity() {
                     icon.setImageResource(R.drawable.play_ics)
                 }
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            // No sound plays, so the tile shows play again.
+            e.printStackTrace()
+            icon.setImageResource(R.drawable.play_ics)
+        }
     }
 
     override fun onStop() {
         super.onStop()
         mediaPlayer.release()
+        // Nothing plays now, so every tile shows play.
+        setImages()
         // A released player can't be stopped again, so the next click gets an idle one
         mediaPlayer = MediaPlayer()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
 

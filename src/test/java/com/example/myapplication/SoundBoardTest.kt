@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SoundBoardTest {
@@ -59,6 +60,16 @@ class SoundBoardTest {
     @Test
     fun dogSoundBoard() {
         checkBoard(Host.launch(Intent(Host.app(), DogSoundActivity::class.java)), R.raw.s10, R.raw.s11, R.raw.smalldog)
+    }
+
+    @Test
+    fun aClipThatCannotPlayShowsPlayAgain() {
+        ShadowMediaPlayer.setMediaInfoProvider { null }
+        for (cls in listOf(CatSoundActivity::class.java, DogSoundActivity::class.java)) {
+            val board: Activity = Host.launch(Intent(Host.app(), cls))
+            board.findViewById<ImageView>(R.id.imageView1).performClick()
+            assertEquals(R.drawable.play_ics, icon(board, R.id.play_a))
+        }
     }
 
     @Test
