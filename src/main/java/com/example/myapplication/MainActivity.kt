@@ -79,6 +79,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun startHandler1() {
+        // A navigation still pending from an earlier tap is dropped, so the screen opens once.
+        pauseHandler()
         if (isInternetAvailable(this) )
             interDialog.show()
 
@@ -90,6 +92,7 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun startHandler2() {
+        pauseHandler()
         if (isInternetAvailable(this) )
             interDialog.show()
 

@@ -154,7 +154,7 @@ class AppOpenManager(private val myApplication: Application) :
             }
 
             override fun onAdShowedFullScreenContent() {
-                isShowingOpenAppAd = false
+                isShowingOpenAppAd = true
                 listener(false)
             }
         }
@@ -196,6 +196,7 @@ class AppOpenManager(private val myApplication: Application) :
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

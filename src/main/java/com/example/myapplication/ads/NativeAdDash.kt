@@ -56,7 +56,6 @@ object NativeAdDash {
                         nativevisible = false
                         adFailedAtSplash = true  // Set flag to true on failure
                         shimmerlistner.invoke()
-                        shimmerlistner.invoke()
 
                     }
 
