@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun startHandler1() {
         // A navigation still pending from an earlier tap is dropped, so the screen opens once.
-        pauseHandler()
+        handler1.removeCallbacks(myRunnable1)
         if (isInternetAvailable(this) )
             interDialog.show()
 
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun startHandler2() {
-        pauseHandler()
+        handler1.removeCallbacks(myRunnable)
         if (isInternetAvailable(this) )
             interDialog.show()
 
