@@ -136,8 +136,8 @@ class HumanToCat : AppCompatActivity() {
                 val seconds = (elapsedMillis / 1000 % 60).toInt()
                 val durationText = String.format("%02d:%02d", minutes, seconds)
                 recordTimeTextView.text = durationText
-                // Keeps ticking every second after recording has stopped, until the screen is
-                // destroyed.
+                // Keeps ticking every second after recording has stopped, until the next
+                // recording or the screen's destroy.
                 handler.postDelayed(this, 1000)
             }
         }, 1000)

@@ -100,12 +100,11 @@ class SplashActivity_ : AppCompatActivity() {
                     LoadAds()
 
                 } else {
-                    // A failed fetch leaves the config unset, as offline, so the button still
-                    // appears after the timer.
+                    // A failed fetch (fetchRemoteConfig catches its own errors) leaves the config
+                    // unset, as offline, so the button still appears after the timer.
                     allAdsLoaded()
                 }
             } catch (_: Exception) {
-                allAdsLoaded()
             }
 
 
