@@ -218,12 +218,12 @@ class WistleActivity : AppCompatActivity() {
                     // In MODE_STREAM this write blocks until the whole array is queued, which is
                     // why it runs on a background dispatcher.
                     track.write(audioData, 0, audioData.size)
-                    Log.d("WistleActivity", "Start playing audio track")
+                    Log.d(TAG, "Start playing audio track")
                 } catch (e: IllegalStateException) {
-                    Log.e("WistleActivity", "Error while playing audio track: ${e.message}")
+                    Log.e(TAG, "Error while playing audio track: ${e.message}")
                 }
             } else {
-                Log.e("WistleActivity", "AudioTrack is not initialized properly")
+                Log.e(TAG, "AudioTrack is not initialized properly")
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.Window
+import android.view.WindowManager
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.example.myapplication.R
@@ -45,14 +46,15 @@ class InterDialog(private val context: Context) {
 
     fun show() {
         dialog.show()
-        // Block touches on the host activity while the dialog is up (FLAG_NOT_TOUCHABLE)
-        (context as? Activity)?.window?.setFlags(16, 16)
+        // Block touches on the host activity while the dialog is up
+        (context as? Activity)?.window?.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         isDialogShowing = true
     }
 
     fun dismiss() {
         dialog.dismiss()
-        (context as? Activity)?.window?.clearFlags(16)
+        (context as? Activity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         isDialogShowing = false
     }
 
