@@ -34,11 +34,11 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     private lateinit var timeTextView:TextView
     private lateinit var mediaPlayer: MediaPlayer
     private var totalTime = 0
-    private var isCheckIdenfity: Int = 0
+    private var checkIdentify: Int = 0
     private lateinit var time:TextView
 
     private var speechDuration: Long = 0
-    private val dogSounds = intArrayOf(
+    private val catSounds = intArrayOf(
         R.raw.cat_trans,
         R.raw.cat_trans1,
         R.raw.cat_trans2,
@@ -68,9 +68,8 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             }
         }
 
-        val intent = intent
         intent?.let {
-            isCheckIdenfity = it.getIntExtra("identify", 0)
+            checkIdentify = it.getIntExtra("identify", 0)
 
 
             mediaPlayer = MediaPlayer()
@@ -78,7 +77,7 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             // A missing "identify" extra counts as 0, which selects spoken sentences. Any other
             // value selects random cat sound clips.
-            if (isCheckIdenfity == 0) {
+            if (checkIdentify == 0) {
                 textView7 = findViewById(R.id.textView7)
 
                 imageView14 = findViewById(R.id.start)
@@ -146,17 +145,17 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // Any tap while not playing, including after a pause, plays a newly chosen
                     // random clip rather than resuming the old one.
                     if (!mediaPlayer.isPlaying) {
-                      val randomIndex = Random().nextInt(dogSounds.size)
-                        playDogSound(dogSounds[randomIndex])
+                      val randomIndex = Random().nextInt(catSounds.size)
+                        playCatSound(catSounds[randomIndex])
                         imageView14.setImageResource(R.drawable.pause)
                     } else {
-                        pauseDogsound()
+                        pauseCatsound()
                     }
                 }
             }
         }
     }
-    private fun playDogSound(soundResId: Int) {
+    private fun playCatSound(soundResId: Int) {
         try {
             // The old player is released before a new one replaces it, so only one clip holds
             // audio resources at a time.
@@ -198,7 +197,7 @@ class CatSaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
     }
 
-    private fun pauseDogsound() {
+    private fun pauseCatsound() {
         if (mediaPlayer.isPlaying) {
             mediaPlayer.pause()
             imageView14.setImageResource(R.drawable.palay)

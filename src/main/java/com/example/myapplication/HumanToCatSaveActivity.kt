@@ -23,7 +23,7 @@ class HumanToCatSaveActivity : AppCompatActivity() {
     /**
      * A click picks one clip at random, so this array must not be empty, since nextInt(0) throws.
      */
-    private val dogSounds = intArrayOf(
+    private val catSounds = intArrayOf(
         R.raw.cat_trans, R.raw.cat_trans1,R.raw.cat_trans2,R.raw.cat_trans3,R.raw.cat_trans4,R.raw.cat_trans5,R.raw.cat_trans6,
     )
 
@@ -44,18 +44,18 @@ class HumanToCatSaveActivity : AppCompatActivity() {
                 val random = Random()
                 // nextInt(size) yields 0 to size - 1, so the index is always valid. Each new play
                 // picks a fresh clip rather than resuming the paused one.
-                val randomIndex = random.nextInt(dogSounds.size)
-                playDogSound(dogSounds[randomIndex])
+                val randomIndex = random.nextInt(catSounds.size)
+                playCatSound(catSounds[randomIndex])
                 // Set image view to pause
                 imageView14.setImageResource(R.drawable.pause)
             } else {
                 // Pause media player and set image view to start
-                pauseDogsound()
+                pauseCatsound()
             }
         }
     }
 
-    private fun playDogSound(soundResource: Int) {
+    private fun playCatSound(soundResource: Int) {
         try {
             // Releases the previous player before replacing it, so only one player holds audio
             // resources at a time. On the first play this releases the unused player made in
@@ -96,7 +96,7 @@ class HumanToCatSaveActivity : AppCompatActivity() {
         }
     }
 
-    private fun pauseDogsound() {
+    private fun pauseCatsound() {
         if (mediaPlayer.isPlaying) {
             mediaPlayer.pause()
             // Set image view to start
