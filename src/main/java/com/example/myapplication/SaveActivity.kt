@@ -40,7 +40,7 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     // Variable to track if the speech is paused
     private var paused = false
-    private var isCheckIdenfity: Int = 0
+    private var checkIdentify: Int = 0
     lateinit var adContainer: FrameLayout
     lateinit var adView: ConstraintLayout
     lateinit var shimmerMedia: View
@@ -72,14 +72,13 @@ class SaveActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         }
-        val intent1 = intent
-        if (intent1 != null) {
-            isCheckIdenfity = intent1.getIntExtra("identify", 0)
+        if (intent != null) {
+            checkIdentify = intent.getIntExtra("identify", 0)
 
             // A player is created in both modes so that onDestroy has one to release.
             mediaPlayer = MediaPlayer()
 
-            if (isCheckIdenfity == 0) {
+            if (checkIdentify == 0) {
 
                 // Initialize UI elements
                 textView7 = findViewById(R.id.textView7)
