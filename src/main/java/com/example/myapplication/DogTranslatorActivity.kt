@@ -58,10 +58,10 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         interAd = InterAdDash(this)
         interDialog = InterDialog(this)
         if (isInternetAvailable(this)) {
-            val declineAllAdsfor15:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_inter?.value
+            val interFlag:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_inter?.value
             // Ads load only when the remote flag is exactly "on"; a missing config or any other
             // value shows none.
-            if (declineAllAdsfor15 == "on") {
+            if (interFlag == "on") {
                 val key = RemoteConfigManager.remoteConfig?.admob_inter_id_2?.value
                 key?.let { interAd.showAd(it) {} }
                 interDialog.dismiss()
@@ -71,9 +71,9 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         adContainer = findViewById(R.id.adContainer)
         shimmerMedia=findViewById(R.id.shimmer_media)
         if (isInternetAvailable(this)) {
-            val declineAllAdsfor15:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_native?.value
+            val nativeFlag:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_native?.value
             // The shimmer placeholder stays visible until the native ad callback hides it.
-            if (declineAllAdsfor15 == "on") {
+            if (nativeFlag == "on") {
                 visible(shimmerMedia)
                 NativeAdDash.populateNativeAdView(this,R.layout.native_mediasmall,adContainer) {
                     gone(shimmerMedia)
@@ -300,8 +300,8 @@ class DogTranslatorActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             recordTimeTextView.text = "00:00"
         }
         if (isInternetAvailable(this)){
-            val declineAllAdsfor:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_native?.value
-            if (declineAllAdsfor == "on") {
+            val nativeFlag:String? = RemoteConfigManager.remoteConfig?.dogtransalotor_native?.value
+            if (nativeFlag == "on") {
                 val adId: String? = RemoteConfigManager.remoteConfig?.admob_Native_ID2?.value
                 if (!adId.isNullOrEmpty()) {
                     NativeAdDash.isadclicked(this,R.layout.native_mediasmall, adContainer) {
