@@ -43,12 +43,12 @@ class MainActivity : AppCompatActivity() {
 
         binding.newImageView11.setOnClickListener {
             catclick = true
-            startHandler2()
+            startCatHandler()
 
         }
         binding.imageView12.setOnClickListener {
             dogclick = true
-            startHandler1()
+            startDogHandler()
         }
         // Back is always taken over here. This screen is not finished; ExitScreen is started on
         // top of it.
@@ -74,29 +74,29 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun pauseHandler() {
-        handler1.removeCallbacks(myRunnable)
-        handler1.removeCallbacks(myRunnable1)
+        handler1.removeCallbacks(catRunnable)
+        handler1.removeCallbacks(dogRunnable)
     }
 
-    private fun startHandler1() {
+    private fun startDogHandler() {
         // A navigation still pending from an earlier tap is dropped, so the screen opens once.
-        handler1.removeCallbacks(myRunnable1)
+        handler1.removeCallbacks(dogRunnable)
         if (isInternetAvailable(this) )
             interDialog.show()
 
 
         // Navigation is posted rather than run inline, so it runs on a later main-loop pass after
         // show() has returned.
-        handler1.postDelayed(myRunnable1, 10)
+        handler1.postDelayed(dogRunnable, 10)
     }
 
 
-    private fun startHandler2() {
-        handler1.removeCallbacks(myRunnable)
+    private fun startCatHandler() {
+        handler1.removeCallbacks(catRunnable)
         if (isInternetAvailable(this) )
             interDialog.show()
 
-        handler1.postDelayed(myRunnable, 10)
+        handler1.postDelayed(catRunnable, 10)
     }
 
 
@@ -104,14 +104,14 @@ class MainActivity : AppCompatActivity() {
      * Starts the next screen before dismissing the dialog, so the dialog stays up until the new
      * activity has been launched.
      */
-    private var myRunnable: Runnable = Runnable {
+    private var catRunnable: Runnable = Runnable {
         val intent = Intent(this@MainActivity, CatActivity::class.java)
         startActivity(intent)
         interDialog.dismiss()
 
     }
 
-    private var myRunnable1: Runnable = Runnable {
+    private var dogRunnable: Runnable = Runnable {
         val intent = Intent(this@MainActivity, DogActivity::class.java)
         startActivity(intent)
         interDialog.dismiss()
@@ -133,9 +133,9 @@ class MainActivity : AppCompatActivity() {
         // still set and the matching image was tapped. If both flags are set, both screens are
         // posted.
         if (InterAdDash.interstitialAd != null && InterDialog.isDialogShowing && dogclick)
-            startHandler1()
+            startDogHandler()
         if (InterAdDash.interstitialAd != null && InterDialog.isDialogShowing && catclick)
-            startHandler2()
+            startCatHandler()
 
 
 
