@@ -83,9 +83,6 @@ class SplashActivity_ : AppCompatActivity() {
 
     private fun fetchRemoteConfigAndLoadAd() {
         Log.d("internet", "fetchRemoteConfigAndLoadAd: }")
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val gson = Gson()
-        val remoteConfigManager = RemoteConfigManager.getInstance(remoteConfig, gson)
         lifecycleScope.launch {
 
 
@@ -127,18 +124,13 @@ class SplashActivity_ : AppCompatActivity() {
     fun LoadAds() {
         val direct_open = RemoteConfigManager.remoteConfig?.direct_open?.value == "yes"
         if (!direct_open) {
-            var splashinter =
-                RemoteConfigManager.remoteConfig?.admob_inter_id_1?.value
             val interid = RemoteConfigManager.remoteConfig?.admob_inter_id_1?.value
             val splashInterValue = RemoteConfigManager.remoteConfig?.splash_inter?.value
 
-            // splashinter and interid read the same config value. The splash interstitial loads
-            // only when it is non-empty and splash_inter is "on".
+            // The splash interstitial loads only when its id is non-empty and splash_inter is "on".
             if (interid != null && interid.isNotEmpty()) {
                 if (splashInterValue == "on") {
-                    if (splashinter != null)     {
-                        interAd.loadAd(splashinter) {
-                        }
+                    interAd.loadAd(interid) {
                     }
 
                 } else {
