@@ -13,7 +13,7 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-fun View.invisble() {
+fun View.invisible() {
     visibility = View.INVISIBLE
 }
 

@@ -65,7 +65,7 @@ class AppOpenManager(private val myApplication: Application) :
             }
 
             result.onSuccess { remoteConfig ->
-                val openAppId = remoteConfig.admob_OpenApp_ID?.value
+                val openAppId = remoteConfig.admob_OpenApp_ID.value
                 if (openAppId.isNullOrBlank()) {
                     listener(false)
                     return@onSuccess

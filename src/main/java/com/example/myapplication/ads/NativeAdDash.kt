@@ -69,7 +69,7 @@ object NativeAdDash {
                     override fun onAdLoaded() {
 
                         super.onAdLoaded()
-                        loadlistner?.invoke()
+                        loadlistner.invoke()
 
                     }
 
@@ -131,7 +131,7 @@ object NativeAdDash {
             // A missing headline keeps its space (invisible), while a missing body or call to
             // action collapses (gone).
             if (nativead?.headline == null) {
-                adView.headlineView?.invisble()
+                adView.headlineView?.invisible()
             } else {
                 adView.headlineView?.visible()
                 // Selecting the view lets a marquee ellipsize set in the layout scroll the text.
@@ -146,7 +146,7 @@ object NativeAdDash {
                 (adView.bodyView as TextView).text = nativead?.body
             }
             if (nativead?.mediaContent == null) {
-                adView.mediaView?.invisble()
+                adView.mediaView?.invisible()
             } else {
                 adView.mediaView?.visible()
                 adView.mediaView?.mediaContent = nativead?.mediaContent

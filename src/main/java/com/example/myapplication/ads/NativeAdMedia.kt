@@ -150,7 +150,7 @@ object NativeAdMedia {
             adView.bodyView = adView.findViewById(R.id.secondary)
 
             if (nativead?.headline == null) {
-                adView.headlineView?.invisble()
+                adView.headlineView?.invisible()
             } else {
                 adView.headlineView?.visible()
                 // Selection lets a marquee-ellipsized TextView scroll.
@@ -171,7 +171,7 @@ object NativeAdMedia {
             // These assets aren't guaranteed to be in every NativeAd, so it's important to
             // check before trying to display them.
             if (nativead?.mediaContent == null) {
-                adView.mediaView?.invisble()
+                adView.mediaView?.invisible()
             } else {
                 adView.mediaView?.visible()
                 adView.mediaView?.mediaContent = nativead?.mediaContent
