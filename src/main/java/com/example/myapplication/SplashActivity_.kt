@@ -245,8 +245,7 @@ class SplashActivity_ : AppCompatActivity() {
                 startHandler()
             }
         }
-        val context = this@SplashActivity_
-        val internetConnectionFound = isInternetAvailable(context)
+        val internetConnectionFound = isInternetAvailable(this)
         // Reloads the native ad after returning from a click on it.
         if (internetConnectionFound && NativeAdMedia.adclicked) {
             binding.shimmerMedia.nativeAdmediaView.visibility = View.VISIBLE
